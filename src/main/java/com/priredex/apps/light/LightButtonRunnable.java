@@ -1,0 +1,17 @@
+package com.priredex.apps.light;
+
+import android.view.animation.AnimationUtils;
+
+class LightButtonRunnable implements Runnable {
+    final FullscreenActivity activity;
+
+    LightButtonRunnable(FullscreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.lightButton.setImageDrawable(activity.getResources().getDrawable(activity.lightOn ? R.drawable.power_on_btn : R.drawable.power_off_btn));
+        activity.findViewById(R.id.lightBk).startAnimation(AnimationUtils.loadAnimation(activity, activity.lightOn ? R.anim.fadein : R.anim.fadeout));
+    }
+}
