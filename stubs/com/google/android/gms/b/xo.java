@@ -1,0 +1,16 @@
+package com.google.android.gms.b;
+
+/**
+ * Stand-in for the protobuf nano message base: b is the cached size (-1 while not computed),
+ * a(xh) writes the fields and b() computes their size. The base has no fields of its own.
+ */
+public abstract class xo {
+    protected volatile int b = -1;
+
+    public void a(xh output) throws xi {
+    }
+
+    protected int b() {
+        return 0;
+    }
+}
