@@ -14,7 +14,7 @@ public class MorseEncoder {
     /**
      * One unit of 200 ms. A dot lasts one unit and a dash three.
      */
-    protected static final float UNIT = 200f;
+    private static final float UNIT = 200f;
 
     private static final String[] LETTERS = {
         ".-", "-...", "-.-.", "-..", ".", "..-.", "--.", "....", "..", ".---", "-.-", ".-..", "--",

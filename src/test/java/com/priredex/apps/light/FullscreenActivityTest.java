@@ -180,7 +180,7 @@ public class FullscreenActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         input.setText("E");
         view(R.id.sendMorse).performClick();
-        Thread.sleep(400);
+        Thread.sleep(300);
         assertTrue(service().isTorchOn());
         waitForMorseEnd(input);
     }

@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,6 +36,8 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The device's screen brightness setting, which the brightness bar starts from.
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         FullscreenActivity activity = AppHost.launch(true).get();
         // Lets the launch animations run to their end before the screen is read.
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -45,7 +48,7 @@ public class Launch {
                 "fullscreen_content_controls", "toggleCam", "toggleLight", "toggleLefty",
                 "displayBright", "lightBright", "batteryBar", "morseInput", "sendMorse"}) {
             View v = activity.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
-            System.out.println(name + ": " + (v.isShown() ? "shown" : "not shown") + " " + v.getWidth() + "x" + v.getHeight());
+            System.out.println(name + ": " + (v.isShown() ? "visible" : "hidden") + ", " + v.getWidth() + "x" + v.getHeight() + " at " + v.getLeft() + "," + v.getTop());
         }
         System.out.println("torch flash mode: " + AppHost.service.get().getCamera().getParameters().getFlashMode());
         View banner = root.getChildAt(root.getChildCount() - 1);
