@@ -102,11 +102,16 @@ public class FullscreenActivityTest {
         idle(1000);
     }
 
-    private void waitForMorseEnd(TextView input) throws InterruptedException {
+    /** Runs the screen until the Morse field is cleared, and gives each text it showed. */
+    private static List<String> shownUntilCleared(TextView input) throws InterruptedException {
+        List<String> shown = new ArrayList<>(Arrays.asList(input.getText().toString()));
         for (long end = System.currentTimeMillis() + 5000; !input.getText().toString().isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
+            if (!shown.contains(input.getText().toString()))
+                shown.add(input.getText().toString());
         }
+        return shown;
     }
 
     @Test
@@ -156,15 +161,7 @@ public class FullscreenActivityTest {
         view(R.id.sendMorse).performClick();
         assertTrue(service().isTorchOn());
 
-        List<String> shown = new ArrayList<>(Arrays.asList("EEE"));
-        for (long end = System.currentTimeMillis() + 5000; !input.getText().toString().isEmpty() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-            String text = input.getText().toString();
-            if (!shown.contains(text))
-                shown.add(text);
-        }
-        assertEquals(Arrays.asList("EEE", "EE", ""), shown);
+        assertEquals(Arrays.asList("EEE", "EE", ""), shownUntilCleared(input));
         assertFalse(service().isTorchOn());
     }
 
@@ -182,7 +179,7 @@ public class FullscreenActivityTest {
         view(R.id.sendMorse).performClick();
         Thread.sleep(300);
         assertTrue(service().isTorchOn());
-        waitForMorseEnd(input);
+        shownUntilCleared(input);
     }
 
     @Test
