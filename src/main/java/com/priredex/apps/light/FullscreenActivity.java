@@ -74,6 +74,7 @@ public class FullscreenActivity extends Activity {
     protected Button sendMorseButton;
     protected TextView morseInputView;
     protected LightService lightService;
+    protected LightServiceConnection serviceConnection;
     protected SeekBar displayBrightBar;
     protected SeekBar lightBrightBar;
     protected BrightnessController displayBrightController;
@@ -284,9 +285,9 @@ public class FullscreenActivity extends Activity {
         startService(new Intent(this, LightService.class));
 
         // Flag 0 does not create the service. The binding relies on the startService call above,
-        // and onDestroy stops it.
+        // and onDestroy unbinds and stops it.
         bindService(new Intent(this, LightService.class),
-                new LightServiceConnection(this), 0);
+                serviceConnection = new LightServiceConnection(this), 0);
 
         setMirrored(lightController.isFlipped());
 
@@ -302,6 +303,8 @@ public class FullscreenActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        unbindService(serviceConnection);
+        unregisterReceiver(batteryBarController.getReceiver());
         stopService(new Intent(this, LightService.class));
         setScreenWakeLock(false);
 

@@ -202,6 +202,10 @@ public class FullscreenActivityTest {
         int colour = 0xFF000000 | (153 << 16) | (102 << 8) | 51;
         assertEquals(colour, ((ColorDrawable) view(R.id.mainLayout).getBackground()).getColor());
         assertEquals(new PorterDuffColorFilter(colour & 0x80FFFFFF, PorterDuff.Mode.SRC_ATOP), bar.getThumb().getCurrent().getColorFilter());
+
+        // Past a third of the bar red, then green, stop at 255 instead of spilling into the next channel.
+        bar.setProgress(60);
+        assertEquals(0xFFFFFF99, ((ColorDrawable) view(R.id.mainLayout).getBackground()).getColor());
     }
 
     @Test
@@ -264,7 +268,8 @@ public class FullscreenActivityTest {
             activity.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, actions[step], step == 0 ? 1 : 2,
                     ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
         }
-        assertEquals(30, camera.getParameters().getZoom());
+        // A small spread from level 1 maps to a tenth of the camera's range, not to its maximum.
+        assertEquals(3, camera.getParameters().getZoom());
     }
 
     @Test
@@ -394,7 +399,7 @@ public class FullscreenActivityTest {
     }
 
     @Test
-    public void backReleasesCameraAndWakeLockAndDestroyStopsService() {
+    public void backReleasesCameraAndWakeLockAndDestroyUnbindsAndStopsService() {
         launch(true);
         activity.onBackPressed();
         assertNull(service().getCamera());
@@ -402,6 +407,7 @@ public class FullscreenActivityTest {
         assertTrue(activity.isFinishing());
 
         controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
         assertEquals(LightService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

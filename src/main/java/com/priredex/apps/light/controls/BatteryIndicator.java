@@ -35,6 +35,10 @@ public class BatteryIndicator {
         activity.registerReceiver(receiver, filter);
     }
 
+    public BatteryReceiver getReceiver() {
+        return this.receiver;
+    }
+
     public View getProgressBar() {
         return this.progressBar;
     }
@@ -45,6 +49,6 @@ public class BatteryIndicator {
      */
     public void updateLevel(float level, boolean ch) {
         progressBar.setProgress((int) (progressBar.getMax() * level));
-        progressBar.setAlpha(ch ? 0f : Math.max(0.25f, progressBar.getMax() * level));
+        progressBar.setAlpha(ch ? 0f : Math.max(0.25f, level));
     }
 }

@@ -33,14 +33,14 @@ public class ColorController {
 
     /**
      * level is 0 to 1 from the seek bar. A level of 0.2 gives roughly red 153, green 102 and blue
-     * 51, so red rises fastest.
+     * 51, so red rises fastest. Each channel stops at 255.
      */
     public void applyLevel(float level) {
 
         // The OR forces full opacity.
         int bg = 0xFF000000 | Color.rgb(
-            (int)(level / 0.3333333334 * 255.0)
-            ,(int)(level / 0.5 * 255.0)
+            Math.min(255, (int)(level / 0.3333333334 * 255.0))
+            ,Math.min(255, (int)(level / 0.5 * 255.0))
             ,(int)(255f * level)
         );
 

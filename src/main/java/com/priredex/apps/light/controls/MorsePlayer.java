@@ -21,10 +21,12 @@ public class MorsePlayer {
 
     protected TextView textView;
 
-    protected Boolean cancelled = false,
+    protected volatile Boolean cancelled = false,
                       playing   = false;
 
     protected SendClickListener clickListener;
+
+    protected Timer timer;
 
     public MorsePlayer(FullscreenActivity activity, TextView text) {
 
@@ -55,6 +57,7 @@ public class MorsePlayer {
                 );
 
             cancelled = false;
+            timer = new Timer();
 
             playNext(toPlay);
         }
@@ -83,6 +86,7 @@ public class MorsePlayer {
         if (remaining.isEmpty()) {
             // complete!  Wipe the view to show we're done
             clearText();
+            timer.cancel();
 
             playing = false;
         }
@@ -94,7 +98,7 @@ public class MorsePlayer {
 
             if (false == cancelled) {
                 // not cancelled, carry on
-                (new Timer()).schedule(new PlaybackStep(this, element, remaining), element.getKey().intValue());
+                timer.schedule(new PlaybackStep(this, element, remaining), element.getKey().intValue());
                 onCharacterPlayed(element.getValue());
             }
         }

@@ -2,7 +2,6 @@ package com.priredex.apps.light.controls;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -25,6 +24,6 @@ class PlaybackStep extends TimerTask {
     @Override
     public void run() {
         player.activity.setLightOn(false);
-        (new Timer()).schedule(new NextStepTask(this, this.remaining), ((Float)this.element.getKey()).intValue());
+        player.timer.schedule(new NextStepTask(this, this.remaining), ((Float)this.element.getKey()).intValue());
     }
 }

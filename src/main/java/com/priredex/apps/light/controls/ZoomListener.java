@@ -30,12 +30,12 @@ class ZoomListener
 
             if (p.isZoomSupported()) {
                 // This local shadows the maxZoom field; the field is reached as
-                // ZoomListener.this.maxZoom. With a camera max of 30, level 0.5 gives 18 and level
-                // 1 gives 36, which is clamped to 30.
+                // ZoomListener.this.maxZoom. With a camera max of 30, level 0.5 gives 1.5 (held at
+                // 1), level 1 gives 3 and level 10 gives 30.
                 int maxZoom = p.getMaxZoom();
 
                 // map the pinch level onto the camera's zoom range, clamped to [1, maxZoom]
-                int newZoom = (int) Math.max(1f, Math.min(12f * (maxZoom * zoomLevel / ZoomListener.this.maxZoom), maxZoom));
+                int newZoom = (int) Math.max(1f, Math.min(maxZoom * zoomLevel / ZoomListener.this.maxZoom, maxZoom));
 
                 p.setZoom(newZoom);
 
