@@ -2,20 +2,23 @@ package com.google.android.gms.b;
 
 import android.content.Intent;
 
-public class a extends ws {
-    private Intent b;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
+public class a extends VolleyError {
+    private Intent resolutionIntent;
 
     public a() {}
 
-    public a(ow networkResponse) {
+    public a(NetworkResponse networkResponse) {
         super(networkResponse);
     }
 
     @Override
     public String getMessage() {
-        // Returns the fixed message whenever b is set. Otherwise the superclass message is used.
-        String defaultMessage = b != null ? "User needs to (re)enter credentials."
+        // Returns the fixed message whenever resolutionIntent is set. Otherwise the superclass
+        // message is used.
+        return resolutionIntent != null ? "User needs to (re)enter credentials."
                 : super.getMessage();
-        return defaultMessage;
     }
 }

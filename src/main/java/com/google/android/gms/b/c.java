@@ -1,42 +1,41 @@
 package com.google.android.gms.b;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
-public class c extends tc {
-    private final ue a;
+public class c extends Request<String> {
+    private final Response.Listener<String> listener;
 
-    public c(int method, String url, ue listener, ud errorListener) {
+    public c(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
-        this.a = listener;
+        this.listener = listener;
     }
 
-    public c(String url, ue listener, ud errorListener) {
-        // Passes 0 as the method.
-        this(0, url, listener, errorListener);
+    public c(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        this(Method.GET, url, listener, errorListener);
     }
 
     @Override
-    protected uc a(ow response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // Decodes the body with the charset name from response.c. If that charset is
+            // Decodes the body with the charset named in the response headers. If that charset is
             // unsupported, the platform default is used.
-            parsed = new String(response.b, yg.a(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         }
         catch(UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
 
-        return uc.a(parsed, yg.a(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void a(Object response) {
-        // Casts the parsed result back to String for the listener.
-        this.a((String) response);
-    }
-
-    protected void a(String response) {
-        this.a.a(response);
+    protected void deliverResponse(String response) {
+        this.listener.onResponse(response);
     }
 }

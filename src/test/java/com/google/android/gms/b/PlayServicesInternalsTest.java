@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.ByteArrayPool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,9 @@ public class PlayServicesInternalsTest {
 
     @Test
     public void pooledStreamGrowsThroughPoolAndHandsBuffersBack() throws Exception {
-        xy pool = new xy(4096);
+        ByteArrayPool pool = new ByteArrayPool(4096);
         byte[] first = new byte[256];
-        pool.a(first);
+        pool.returnBuf(first);
         b out = new b(pool, 10);
         byte[] data = new byte[300];
         Arrays.fill(data, (byte) 7);
@@ -40,10 +41,10 @@ public class PlayServicesInternalsTest {
         out.write(9);
         assertEquals(301, out.toByteArray().length);
         assertEquals(9, out.toByteArray()[300]);
-        assertSame(first, pool.a(200));
+        assertSame(first, pool.getBuf(200));
 
         out.close();
-        assertEquals(600, pool.a(300).length);
+        assertEquals(600, pool.getBuf(300).length);
     }
 
     @Test
@@ -62,7 +63,7 @@ public class PlayServicesInternalsTest {
 
     @Test
     public void authFailureKeepsSuperclassMessageAndResponse() {
-        ow response = new ow(new byte[0], Collections.<String, String>emptyMap());
+        NetworkResponse response = new NetworkResponse(new byte[0], Collections.<String, String>emptyMap());
         a error = new a(response);
         assertSame(response, error.networkResponse);
         assertNull(error.getMessage());
