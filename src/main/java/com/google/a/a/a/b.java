@@ -1,8 +1,9 @@
 package com.google.a.a.a;
 
-import com.google.android.gms.b.xh;
-import com.google.android.gms.b.xi;
 import com.google.android.gms.b.xo;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
 
 public final class b extends xo {
     public String a;
@@ -16,11 +17,11 @@ public final class b extends xo {
     }
 
     @Override
-    public void a(xh output) throws xi {
+    public void a(CodedOutputByteBufferNano output) throws IOException {
         // Field 1 is written only when a differs from "". b() applies the same test, so the
         // computed size matches the output.
         if (!this.a.equals("")) {
-            output.a(1, this.a);
+            output.writeString(1, this.a);
         }
 
         super.a(output);
@@ -30,7 +31,7 @@ public final class b extends xo {
     protected int b() {
         int size = super.b();
         if (!this.a.equals("")) {
-            size += xh.b(1, this.a);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.a);
         }
 
         return size;

@@ -10,9 +10,9 @@ interface ae {
 
     public void a();
 
-    public void a(int field, long value) throws xi;
+    public void a(int field, long value) throws IOException;
 
-    public void a(int field, String value) throws xi;
+    public void a(int field, String value) throws IOException;
 
     public byte[] b() throws IOException;
 }

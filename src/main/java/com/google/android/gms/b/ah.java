@@ -1,39 +1,41 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
 import java.io.IOException;
 
 class ah implements ae {
-    private xh a;
-    private byte[] b;
-    private final int c;
+    private CodedOutputByteBufferNano output;
+    private byte[] buffer;
+    private final int capacity;
 
     /**
      * Capacity fixes the buffer size. a() allocates a new buffer and discards earlier writes.
      */
     public ah(int capacity) {
-        this.c = capacity;
+        this.capacity = capacity;
         a();
     }
 
     @Override
     public void a() {
-        this.b = new byte[c];
-        this.a = xh.a(b);
+        this.buffer = new byte[capacity];
+        this.output = CodedOutputByteBufferNano.newInstance(buffer);
     }
 
     @Override
-    public void a(int field, long value) throws xi {
-        this.a.a(field, value);
+    public void a(int field, long value) throws IOException {
+        this.output.writeInt64(field, value);
     }
 
     @Override
-    public void a(int field, String value) throws xi {
-        this.a.a(field, value);
+    public void a(int field, String value) throws IOException {
+        this.output.writeString(field, value);
     }
 
     @Override
     public byte[] b() throws IOException {
-        int remaining = this.a.a();
+        int remaining = this.output.spaceLeft();
         // A negative value from the writer is treated as an I/O failure.
         if (remaining < 0) {
             throw new IOException();
@@ -42,11 +44,11 @@ class ah implements ae {
         // A full buffer is returned as is, with no copy. Otherwise only the written part is
         // copied, e.g. capacity 100 with 30 left gives 70 bytes.
         if (remaining == 0) {
-            result = this.b;
+            result = this.buffer;
         }
         else {
-            result = new byte[this.b.length - remaining];
-            System.arraycopy(this.b, 0, result, 0, result.length);
+            result = new byte[this.buffer.length - remaining];
+            System.arraycopy(this.buffer, 0, result, 0, result.length);
         }
         return result;
     }

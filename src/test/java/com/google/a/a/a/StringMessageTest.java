@@ -3,7 +3,7 @@ package com.google.a.a.a;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.b.xh;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import org.junit.Test;
 
@@ -13,15 +13,15 @@ public class StringMessageTest {
         b message = new b();
         message.a = "hi";
         byte[] buffer = new byte[message.b()];
-        xh output = xh.a(buffer);
+        CodedOutputByteBufferNano output = CodedOutputByteBufferNano.newInstance(buffer);
         message.a(output);
-        assertEquals(0, output.a());
+        assertEquals(0, output.spaceLeft());
         assertArrayEquals(new byte[] {0x0a, 0x02, 'h', 'i'}, buffer);
 
         message.a();
         assertEquals(0, message.b());
-        xh empty = xh.a(new byte[4]);
+        CodedOutputByteBufferNano empty = CodedOutputByteBufferNano.newInstance(new byte[4]);
         message.a(empty);
-        assertEquals(4, empty.a());
+        assertEquals(4, empty.spaceLeft());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.toolbox.ByteArrayPool;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +86,7 @@ public class PlayServicesInternalsTest {
         try {
             full.a(2, "x");
             fail();
-        } catch (xi expected) {
+        } catch (CodedOutputByteBufferNano.OutOfSpaceException expected) {
         }
     }
 }
