@@ -1,13 +1,15 @@
 package com.google.android.gms.b;
 
+import org.apache.commons.codec.digest.MurmurHash3;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 @ns
 public class ck {
     /**
-     * Hashes the UTF-8 bytes of the string, falling back to the platform charset. wk.a gets the
-     * full range and 0.
+     * Hashes the UTF-8 bytes of the string, falling back to the platform charset, with the 32-bit
+     * MurmurHash3 and seed 0.
      */
     public static int a(String toHash) {
         byte[] bytes;
@@ -18,7 +20,7 @@ public class ck {
             bytes = toHash.getBytes();
         }
 
-        return wk.a(bytes, 0, bytes.length, 0);
+        return MurmurHash3.hash32x86(bytes, 0, bytes.length, 0);
     }
 
     /**
@@ -82,9 +84,9 @@ public class ck {
                     words.add(new String(text, i, charCount));
                     inWord = false;
                 }
-                // 6 and 8 are the non-spacing and combining spacing mark types
-                else if (Character.isLetterOrDigit(codePoint) || Character.getType(codePoint) == 6
-                        || Character.getType(codePoint) == 8) {
+                else if (Character.isLetterOrDigit(codePoint)
+                        || Character.getType(codePoint) == Character.NON_SPACING_MARK
+                        || Character.getType(codePoint) == Character.COMBINING_SPACING_MARK) {
                     if (! inWord) {
                         wordStart = i;
                     }
@@ -100,7 +102,7 @@ public class ck {
             if (inWord) {
                 words.add(new String(text, wordStart, i - wordStart));
             }
-            result = (String[])words.toArray(new String[words.size()]);
+            result = words.toArray(new String[words.size()]);
         }
 
         return result;
