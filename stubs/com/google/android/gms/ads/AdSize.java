@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad size: a, the banner, is 320x50 dp.
+ * Stand-in for the ad size: BANNER is 320x50 dp.
  */
 public class AdSize {
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

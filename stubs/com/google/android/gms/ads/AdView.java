@@ -8,7 +8,7 @@ import android.view.View;
  * and nothing touches a network.
  */
 public class AdView extends View {
-    private AdSize adSize = AdSize.a;
+    private AdSize adSize = AdSize.BANNER;
 
     public AdView(Context context) {
         super(context);

@@ -122,7 +122,7 @@ public class FullscreenActivity extends Activity {
      */
     protected void setupAdView() {
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.ad_publisher_id));
 
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.activityMainLayout);
