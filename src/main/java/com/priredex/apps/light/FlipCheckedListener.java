@@ -10,9 +10,9 @@ class FlipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Applies the mirror at once and stores it under the key flipped.
-        activity.setMirrored(b);
-        activity.lightController.saveBoolean("flipped", b);
+        activity.setMirrored(isChecked);
+        activity.settingsStore.saveBoolean("flipped", isChecked);
     }
 }

@@ -79,7 +79,7 @@ public class FullscreenActivity extends Activity {
     protected SeekBar lightBrightBar;
     protected BrightnessController displayBrightController;
     protected ColorController lightBrightController;
-    protected SettingsStore lightController;
+    protected SettingsStore settingsStore;
     protected FlashlightController cameraController;
     protected MorsePlayer morseController;
     protected BatteryIndicator batteryBarController;
@@ -102,7 +102,7 @@ public class FullscreenActivity extends Activity {
         sendMorseButton.setScaleX(mirrorScaleX);
         findViewById(R.id.morseInput).setScaleX(mirrorScaleX);
 
-        findViewById(R.id.left_drawer_ref).setScaleX(flipped ? -1 : 1);
+        findViewById(R.id.left_drawer_ref).setScaleX(mirrorScaleX);
     }
 
     /**
@@ -142,10 +142,9 @@ public class FullscreenActivity extends Activity {
      */
     protected void slideControls(float velocity) {
         View controlView = findViewById(R.id.fullscreen_content_controls);
-        int duration = 0;
         int yOffset = controlView.getHeight();
 
-        duration = getResources().getInteger(android.R.integer.config_shortAnimTime);
+        int duration = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         // Only fast vertical flings move the controls in or out of view
         if(Math.abs(velocity) > flingThreshold)
@@ -155,7 +154,7 @@ public class FullscreenActivity extends Activity {
     }
 
     protected void startOverlay(View contentView) {
-        contentTransitioner = VisibilityController.create(FullscreenActivity.this,
+        contentTransitioner = VisibilityController.create(this,
                 contentView, 6);
         contentTransitioner.apply();
     }
@@ -238,7 +237,7 @@ public class FullscreenActivity extends Activity {
         batteryBarController = new BatteryIndicator(this, (ProgressBar) findViewById(R.id.batteryBar));
         leftDrawerController = new DrawerController(this, findViewById(R.id.left_drawer_ref),
                 (ToggleButton) findViewById(R.id.leftDrawerBtn));
-        lightController = new SettingsStore(this, findViewById(R.id.left_drawer_ref));
+        settingsStore = new SettingsStore(this, findViewById(R.id.left_drawer_ref));
     }
 
     /**
@@ -280,7 +279,7 @@ public class FullscreenActivity extends Activity {
         initControllers();
 
         // The saved start state is applied once the service connects.
-        lightOn = lightController.isLightOnStart();
+        lightOn = settingsStore.isLightOnStart();
 
         startService(new Intent(this, LightService.class));
 
@@ -289,7 +288,7 @@ public class FullscreenActivity extends Activity {
         bindService(new Intent(this, LightService.class),
                 serviceConnection = new LightServiceConnection(this), 0);
 
-        setMirrored(lightController.isFlipped());
+        setMirrored(settingsStore.isFlipped());
 
         autoFadeRunnable = new AutoFadeRunnable(this);
         gestureDetector = new GestureDetectorCompat(this, new FlingGestureListener(this));
@@ -318,7 +317,7 @@ public class FullscreenActivity extends Activity {
         if(!lightOn && lightService != null)
             lightService.releaseCamera();
 
-        if(!lightController.isLightInBackground())
+        if(!settingsStore.isLightInBackground())
             refreshLightState(false);
 
         setScreenWakeLock(false);
@@ -332,7 +331,7 @@ public class FullscreenActivity extends Activity {
         try {
             // System brightness runs 0-255 and is scaled to the bar. For example 128 with max 100
             // gives 50. If the setting is missing, the bar keeps its value.
-            float curBrightnessValue = android.provider.Settings.System.getFloat(
+            float curBrightnessValue = Settings.System.getFloat(
                     getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS
             );
@@ -357,7 +356,7 @@ public class FullscreenActivity extends Activity {
             // The torch may have stayed on while paused, so the state comes from the service.
             lightOn = lightService.isTorchOn();
 
-            if(!lightController.isLightInBackground())
+            if(!settingsStore.isLightInBackground())
                 refreshLightState(lightOn);
 
             runOnUiThread(new LightButtonRunnable(this));

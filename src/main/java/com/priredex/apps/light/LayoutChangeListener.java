@@ -13,7 +13,8 @@ class LayoutChangeListener implements View.OnLayoutChangeListener {
      * Runs on every layout of fullscreen_content.
      */
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom,
+            int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Hide the battery bar and brightness bar when there is not enough room for them
         activity.batteryBarController.getProgressBar().setVisibility(view.getHeight() < activity.batteryBarController.getProgressBar().getHeight() + 250 ? View.INVISIBLE : View.VISIBLE);
 

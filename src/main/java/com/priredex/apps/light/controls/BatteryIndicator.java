@@ -47,8 +47,8 @@ public class BatteryIndicator {
      * level is a fraction from 0 to 1; with a max of 100, a level of 0.42 sets progress 42. The
      * bar is fully transparent while charging.
      */
-    public void updateLevel(float level, boolean ch) {
+    public void updateLevel(float level, boolean charging) {
         progressBar.setProgress((int) (progressBar.getMax() * level));
-        progressBar.setAlpha(ch ? 0f : Math.max(0.25f, level));
+        progressBar.setAlpha(charging ? 0f : Math.max(0.25f, level));
     }
 }

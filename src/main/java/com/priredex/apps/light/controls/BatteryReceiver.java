@@ -10,7 +10,6 @@ public class BatteryReceiver extends BroadcastReceiver {
 
     final BatteryIndicator owner;
 
-    @SuppressWarnings("UnusedParameters")
     public BatteryReceiver(BatteryIndicator owner) {
         super();
         this.owner = owner;
@@ -21,11 +20,8 @@ public class BatteryReceiver extends BroadcastReceiver {
         // are we charging / charged
         int status   = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         // A full battery counts as charging, so the bar stays hidden while plugged in at 100%.
-        boolean isCh = status == BatteryManager.BATTERY_STATUS_CHARGING ||
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL;
-
-        // how are we charging?
-        int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
 
         // update the UI with the new level
         Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -35,6 +31,6 @@ public class BatteryReceiver extends BroadcastReceiver {
         int scale            = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
         // For example, a level of 50 on a scale of 100 gives 0.5.
-        owner.updateLevel(level / (float)scale, isCh);
+        owner.updateLevel(level / (float)scale, charging);
     }
 }

@@ -20,13 +20,13 @@ public class BrightnessController {
     }
 
     /**
-     * bv sets this window's brightness override from 0 to 1. It does not change the system
+     * brightness sets this window's brightness override from 0 to 1. It does not change the system
      * setting.
      */
-    public void setScreenBrightness(float bv) {
-        WindowManager.LayoutParams g = activity.getWindow().getAttributes();
-        g.screenBrightness = bv;
+    public void setScreenBrightness(float brightness) {
+        WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        attributes.screenBrightness = brightness;
         // The change takes effect only once the attributes are set back on the window.
-        activity.getWindow().setAttributes(g);
+        activity.getWindow().setAttributes(attributes);
     }
 }

@@ -16,7 +16,7 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Maps progress onto 0 to 1, so 25 of a max of 100 gives 0.25. This fires for programmatic
         // changes too, since fromUser is ignored.
-        owner.setScreenBrightness((float)progress / (float)seekBar.getMax());
+        owner.setScreenBrightness((float)progress / seekBar.getMax());
     }
 
     @Override

@@ -6,27 +6,27 @@ class CheckBoxUpdater implements Runnable {
 
     final SettingsStore settings;
     private final String key;
-    private final boolean v;
+    private final boolean value;
 
-    CheckBoxUpdater(SettingsStore settings, String key, boolean v) {
+    CheckBoxUpdater(SettingsStore settings, String key, boolean value) {
         this.settings = settings;
         this.key = key;
-        this.v   = v;
+        this.value = value;
     }
 
     @Override
     public void run() {
         // The box is found by a view id named after the preference key, so each key has to match a
         // CheckBox id.
-        CheckBox b = ((CheckBox) this.settings.root.findViewById(
+        CheckBox checkBox = ((CheckBox) this.settings.root.findViewById(
             this.settings.activity.getResources().getIdentifier(
                 "id/" + this.key, "CheckBox", "com.priredex.apps.light"
             )
         ));
 
-        // A key with no matching view leaves b null, and nothing changes.
-        if (null != b) {
-            b.setChecked(v);
+        // A key with no matching view leaves checkBox null, and nothing changes.
+        if (null != checkBox) {
+            checkBox.setChecked(value);
         }
     }
 }

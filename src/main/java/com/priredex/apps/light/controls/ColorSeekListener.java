@@ -22,7 +22,7 @@ public class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         // Progress over max gives 0 to 1, so 30 of 100 is 0.3. This also fires for programmatic
         // changes, since fromUser is ignored.
-        controller.applyLevel((float)progress / (float)seekBar.getMax());
+        controller.applyLevel((float)progress / seekBar.getMax());
     }
 
     @Override

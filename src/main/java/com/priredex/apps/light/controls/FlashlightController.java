@@ -2,7 +2,6 @@ package com.priredex.apps.light.controls;
 
 import android.hardware.Camera;
 import android.view.ScaleGestureDetector;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -53,18 +52,17 @@ public class FlashlightController {
      * Shows or hides the preview surface. Turning it on restarts the preview and marks the
      * animation as played only when a camera exists. Turning it off fades the main interface in.
      */
-    public FlashlightController setPreview(boolean v) {
+    public FlashlightController setPreview(boolean enabled) {
 
         final SurfaceView view = (SurfaceView)activity.findViewById(R.id.videoView1);
 
-        @SuppressWarnings("UnusedDeclaration") SurfaceHolder mHolder =  view.getHolder();
-        view.setVisibility(v ? View.VISIBLE : View.INVISIBLE);
+        view.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
 
-        if (v) {
+        if (enabled) {
             boolean stopped = this.stopCameraPreview();
 
             if (stopped) {
-                activity.setAnimationPlayed(v);
+                activity.setAnimationPlayed(enabled);
             }
         }
         else {
@@ -72,7 +70,7 @@ public class FlashlightController {
         }
 
         // ZoomListener zooms only while this is true.
-        this.previewEnabled = v;
+        this.previewEnabled = enabled;
 
         return this;
     }

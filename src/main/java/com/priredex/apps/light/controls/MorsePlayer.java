@@ -43,7 +43,7 @@ public class MorsePlayer {
     protected MorsePlayer playText(String text) {
 
         // Only one playback runs at a time, and calls made while playing are ignored.
-        if (playing == false) {
+        if (!playing) {
 
             playing = true;
 
@@ -96,7 +96,7 @@ public class MorsePlayer {
             final Map.Entry<Float, Character> element = remaining.remove(0);
             activity.setLightOn( element.getValue().charValue() != ' ' );
 
-            if (false == cancelled) {
+            if (!cancelled) {
                 // not cancelled, carry on
                 timer.schedule(new PlaybackStep(this, element, remaining), element.getKey().intValue());
                 onCharacterPlayed(element.getValue());

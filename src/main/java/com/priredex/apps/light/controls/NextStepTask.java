@@ -1,14 +1,15 @@
 package com.priredex.apps.light.controls;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.TimerTask;
 
 class NextStepTask extends TimerTask {
 
-    private final ArrayList remaining;
+    private final ArrayList<Map.Entry<Float, Character>> remaining;
     final PlaybackStep step;
 
-    NextStepTask(PlaybackStep step, ArrayList remaining) {
+    NextStepTask(PlaybackStep step, ArrayList<Map.Entry<Float, Character>> remaining) {
         super();
         this.step      = step;
         this.remaining = remaining;

@@ -11,10 +11,11 @@ import java.util.TimerTask;
 class PlaybackStep extends TimerTask {
 
     final MorsePlayer player;
-    private final Map.Entry element;
-    private final ArrayList remaining;
+    private final Map.Entry<Float, Character> element;
+    private final ArrayList<Map.Entry<Float, Character>> remaining;
 
-    PlaybackStep(MorsePlayer player, Map.Entry element, ArrayList remaining) {
+    PlaybackStep(MorsePlayer player, Map.Entry<Float, Character> element,
+            ArrayList<Map.Entry<Float, Character>> remaining) {
         super();
         this.player    = player;
         this.element   = element;
@@ -24,6 +25,6 @@ class PlaybackStep extends TimerTask {
     @Override
     public void run() {
         player.activity.setLightOn(false);
-        player.timer.schedule(new NextStepTask(this, this.remaining), ((Float)this.element.getKey()).intValue());
+        player.timer.schedule(new NextStepTask(this, this.remaining), this.element.getKey().intValue());
     }
 }

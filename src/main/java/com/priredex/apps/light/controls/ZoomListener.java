@@ -29,13 +29,12 @@ class ZoomListener
             Camera.Parameters p = controller.camera.getParameters();
 
             if (p.isZoomSupported()) {
-                // This local shadows the maxZoom field; the field is reached as
-                // ZoomListener.this.maxZoom. With a camera max of 30, level 0.5 gives 1.5 (held at
-                // 1), level 1 gives 3 and level 10 gives 30.
-                int maxZoom = p.getMaxZoom();
+                // With a camera max of 30, level 0.5 gives 1.5 (held at 1), level 1 gives 3 and
+                // level 10 gives 30.
+                int cameraMaxZoom = p.getMaxZoom();
 
                 // map the pinch level onto the camera's zoom range, clamped to [1, maxZoom]
-                int newZoom = (int) Math.max(1f, Math.min(maxZoom * zoomLevel / ZoomListener.this.maxZoom, maxZoom));
+                int newZoom = (int) Math.max(1f, Math.min(cameraMaxZoom * zoomLevel / maxZoom, cameraMaxZoom));
 
                 p.setZoom(newZoom);
 
