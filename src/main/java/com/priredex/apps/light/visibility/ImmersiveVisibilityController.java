@@ -3,9 +3,10 @@ package com.priredex.apps.light.visibility;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 import android.view.View;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ImmersiveVisibilityController extends LegacyVisibilityController {
 
     boolean visible = true;

@@ -21,7 +21,7 @@ class VisibilityChangeListener implements View.OnSystemUiVisibilityChangeListene
         if ((owner.toggleMask & flags) != 0) {
             // Below API 16, the action bar and the window FLAG_FULLSCREEN are switched by hand to
             // match.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 owner.activity.getActionBar().hide();
                 owner.activity.getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -34,7 +34,7 @@ class VisibilityChangeListener implements View.OnSystemUiVisibilityChangeListene
         else {
             // Reapplies hiddenFlags when the bars return, so the layout flags stay in effect.
             owner.view.setSystemUiVisibility(owner.hiddenFlags);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 owner.activity.getActionBar().show();
                 owner.activity.getWindow().setFlags(0,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);

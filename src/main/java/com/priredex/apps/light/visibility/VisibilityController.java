@@ -29,7 +29,7 @@ public abstract class VisibilityController {
      * LegacyVisibilityController.
      */
     public static VisibilityController create(Activity activity, View view, int flags) {
-        return Build.VERSION.SDK_INT >= 11
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
                 ? new ImmersiveVisibilityController(activity, view, flags)
                 : new LegacyVisibilityController(activity, view, flags);
     }
