@@ -5,16 +5,16 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
 /**
- * Stand-in for the protobuf nano message base: b is the cached size (-1 while not computed),
- * a(CodedOutputByteBufferNano) writes the fields and b() computes their size. The base has no fields of its own.
+ * Stand-in for the protobuf nano message base: cachedSize is the cached size (-1 while not
+ * computed), writeTo writes the fields and computeSerializedSize computes their size. The base has no fields of its own.
  */
 public abstract class xo {
-    protected volatile int b = -1;
+    protected volatile int cachedSize = -1;
 
-    public void a(CodedOutputByteBufferNano output) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     }
 
-    protected int b() {
+    protected int computeSerializedSize() {
         return 0;
     }
 }

@@ -8,28 +8,28 @@ import java.io.IOException;
 public final class b extends xo {
     public String a;
 
-    public b() {this.a();}
+    public b() {this.clear();}
 
-    public b a() {
+    public b clear() {
         this.a = "";
-        this.b = -1;
+        this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public void a(CodedOutputByteBufferNano output) throws IOException {
-        // Field 1 is written only when a differs from "". b() applies the same test, so the
-        // computed size matches the output.
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        // Field 1 is written only when a differs from "". computeSerializedSize() applies the
+        // same test, so the computed size matches the output.
         if (!this.a.equals("")) {
             output.writeString(1, this.a);
         }
 
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected int b() {
-        int size = super.b();
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (!this.a.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.a);
         }

@@ -3,16 +3,16 @@ package com.google.android.gms.b;
 import java.io.IOException;
 
 /**
- * a() starts a fresh buffer, the a overloads write numbered fields, and b() returns the bytes
- * written.
+ * reset() starts a fresh buffer, the write overloads write numbered fields, and toByteArray()
+ * returns the bytes written.
  */
 interface ae {
 
-    public void a();
+    public void reset();
 
-    public void a(int field, long value) throws IOException;
+    public void write(int field, long value) throws IOException;
 
-    public void a(int field, String value) throws IOException;
+    public void write(int field, String value) throws IOException;
 
-    public byte[] b() throws IOException;
+    public byte[] toByteArray() throws IOException;
 }

@@ -10,31 +10,31 @@ class ah implements ae {
     private final int capacity;
 
     /**
-     * Capacity fixes the buffer size. a() allocates a new buffer and discards earlier writes.
+     * Capacity fixes the buffer size. reset() allocates a new buffer and discards earlier writes.
      */
     public ah(int capacity) {
         this.capacity = capacity;
-        a();
+        reset();
     }
 
     @Override
-    public void a() {
+    public void reset() {
         this.buffer = new byte[capacity];
         this.output = CodedOutputByteBufferNano.newInstance(buffer);
     }
 
     @Override
-    public void a(int field, long value) throws IOException {
+    public void write(int field, long value) throws IOException {
         this.output.writeInt64(field, value);
     }
 
     @Override
-    public void a(int field, String value) throws IOException {
+    public void write(int field, String value) throws IOException {
         this.output.writeString(field, value);
     }
 
     @Override
-    public byte[] b() throws IOException {
+    public byte[] toByteArray() throws IOException {
         int remaining = this.output.spaceLeft();
         // A negative value from the writer is treated as an I/O failure.
         if (remaining < 0) {

@@ -24,14 +24,15 @@ public class ck {
     }
 
     /**
-     * True only for letters in the listed blocks or in the ranges checked by b(int).
+     * True only for letters in the listed blocks or in the ranges checked by
+     * isHalfwidthKanaOrHangul.
      */
-    static boolean a(int c) {
-        boolean isLetter = Character.isLetter(c);
-        return isLetter && (a(Character.UnicodeBlock.of(c)) || b(c));
+    static boolean isCjkLetter(int c) {
+        return Character.isLetter(c)
+                && (isCjkBlock(Character.UnicodeBlock.of(c)) || isHalfwidthKanaOrHangul(c));
     }
 
-    private static boolean a(Character.UnicodeBlock unicodeBlock) {
+    private static boolean isCjkBlock(Character.UnicodeBlock unicodeBlock) {
         return unicodeBlock == Character.UnicodeBlock.BOPOMOFO ||
                 unicodeBlock == Character.UnicodeBlock.BOPOMOFO_EXTENDED ||
                 unicodeBlock == Character.UnicodeBlock.CJK_COMPATIBILITY ||
@@ -49,12 +50,12 @@ public class ck {
     }
 
     // halfwidth katakana and hangul ranges
-    private static boolean b(int letter) {
+    private static boolean isHalfwidthKanaOrHangul(int letter) {
         return (letter >= 65382 && letter <= 65437) || (letter >= 65441 && letter <= 65500);
     }
 
     /**
-     * Splits text into words. Each letter accepted by a(int) becomes a word of its own. Runs of
+     * Splits text into words. Each letter accepted by isCjkLetter becomes a word of its own. Runs of
      * letters, digits and marks form words, and every other character separates and is dropped.
      * Null gives null and "" gives an empty array. Example: "ab 漢c" gives ab, 漢, c.
      */
@@ -76,7 +77,7 @@ public class ck {
             for (i = 0; i < textLen; i += charCount) {
                 int codePoint = Character.codePointAt(text, i);
                 charCount = Character.charCount(codePoint);
-                if (a(codePoint)) {
+                if (isCjkLetter(codePoint)) {
                     if (inWord) {
                         // A pending word is flushed first so the output keeps text order.
                         words.add(new String(text, wordStart, i - wordStart));

@@ -12,16 +12,16 @@ public class StringMessageTest {
     public void writesField1OnlyWhenSetAndSizeMatchesOutput() throws Exception {
         b message = new b();
         message.a = "hi";
-        byte[] buffer = new byte[message.b()];
+        byte[] buffer = new byte[message.computeSerializedSize()];
         CodedOutputByteBufferNano output = CodedOutputByteBufferNano.newInstance(buffer);
-        message.a(output);
+        message.writeTo(output);
         assertEquals(0, output.spaceLeft());
         assertArrayEquals(new byte[] {0x0a, 0x02, 'h', 'i'}, buffer);
 
-        message.a();
-        assertEquals(0, message.b());
+        message.clear();
+        assertEquals(0, message.computeSerializedSize());
         CodedOutputByteBufferNano empty = CodedOutputByteBufferNano.newInstance(new byte[4]);
-        message.a(empty);
+        message.writeTo(empty);
         assertEquals(4, empty.spaceLeft());
     }
 }

@@ -74,17 +74,17 @@ public class PlayServicesInternalsTest {
     @Test
     public void fixedBufferWritesNumberedFieldsAndReturnsWrittenBytes() throws Exception {
         ae out = new ah(16);
-        out.a(1, 150L);
-        out.a(2, "hi");
-        assertArrayEquals(new byte[] {0x08, (byte) 0x96, 0x01, 0x12, 0x02, 'h', 'i'}, out.b());
-        out.a();
-        assertEquals(0, out.b().length);
+        out.write(1, 150L);
+        out.write(2, "hi");
+        assertArrayEquals(new byte[] {0x08, (byte) 0x96, 0x01, 0x12, 0x02, 'h', 'i'}, out.toByteArray());
+        out.reset();
+        assertEquals(0, out.toByteArray().length);
 
         ae full = new ah(2);
-        full.a(1, 1L);
-        assertArrayEquals(new byte[] {0x08, 0x01}, full.b());
+        full.write(1, 1L);
+        assertArrayEquals(new byte[] {0x08, 0x01}, full.toByteArray());
         try {
-            full.a(2, "x");
+            full.write(2, "x");
             fail();
         } catch (CodedOutputByteBufferNano.OutOfSpaceException expected) {
         }
