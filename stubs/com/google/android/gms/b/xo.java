@@ -6,7 +6,8 @@ import java.io.IOException;
 
 /**
  * Stand-in for the protobuf nano message base: cachedSize is the cached size (-1 while not
- * computed), writeTo writes the fields and computeSerializedSize computes their size. The base has no fields of its own.
+ * computed), writeTo writes the fields and computeSerializedSize computes their size. The base
+ * has no fields of its own.
  */
 public abstract class xo {
     protected volatile int cachedSize = -1;

@@ -10,7 +10,8 @@ import java.io.UnsupportedEncodingException;
 public class c extends Request<String> {
     private final Response.Listener<String> listener;
 
-    public c(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public c(int method, String url, Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }

@@ -55,8 +55,9 @@ public class ck {
     }
 
     /**
-     * Splits text into words. Each letter accepted by isCjkLetter becomes a word of its own. Runs of
-     * letters, digits and marks form words, and every other character separates and is dropped.
+     * Splits text into words. Each letter accepted by isCjkLetter becomes a word of its own. Runs
+     * of letters, digits and marks form words, and every other character separates and is
+     * dropped.
      * Null gives null and "" gives an empty array. Example: "ab 漢c" gives ab, 漢, c.
      */
     public static String[] b(String s) {

@@ -33,7 +33,7 @@ class ZoomListener
                 // level 10 gives 30.
                 int cameraMaxZoom = p.getMaxZoom();
 
-                // map the pinch level onto the camera's zoom range, clamped to [1, maxZoom]
+                // map the pinch level onto the camera's zoom range, clamped to [1, cameraMaxZoom]
                 int newZoom = (int) Math.max(1f, Math.min(cameraMaxZoom * zoomLevel / maxZoom, cameraMaxZoom));
 
                 p.setZoom(newZoom);
